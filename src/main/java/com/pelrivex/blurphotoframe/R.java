@@ -132,6 +132,7 @@ public final class R {
         public static final int rootSelector = 2131296277;
         public static final int save_btnSave = 2131296298;
         public static final int save_btnShare = 2131296299;
+        public static final int save_btnWallpaper = 2131296305;
         public static final int save_txtName = 2131296297;
         public static final int shape_bacground = 2131296304;
         public static final int snackbar = 2131296301;
