@@ -550,8 +550,10 @@ public class MainActivity extends Activity {
                 layoutContent.removeView(view_selected);
                 layoutContent.invalidate();
                 // The view is taken out of the layout and list before its bitmap memory is
-                // released.
-                arr_views.remove(index_curr_view);
+                // released. The stickers after it move up one place, and so do their indices.
+                arr_views.remove(view_selected);
+                for (int i = 1; i < arr_views.size(); i++)
+                    arr_views.get(i).setViewIndex(i);
                 view_selected.releaseResourceMemory();
                 view_selected = null;
             }

@@ -70,6 +70,8 @@ public class SavePopUp implements View.OnClickListener {
         btnShare = (Button) rootView.findViewById(R.id.save_btnShare);
         btnShare.setOnClickListener(this);
 
+        rootView.findViewById(R.id.save_btnWallpaper).setOnClickListener(this);
+
         // init popup window
         manager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         windows = new PopupWindow(context);

@@ -18,8 +18,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * Horizontal list of the images in the "stickers" asset folder. The caller reads getResult from
- * its dismiss listener.
+ * Horizontal list of the images in an asset folder, "stickers" unless another is given. The caller
+ * reads getResult from its dismiss listener.
  */
 public class StickerSelecterPopUp implements AdapterView.OnItemClickListener {
     ImageOnlyAdapter adapter;
@@ -29,6 +29,7 @@ public class StickerSelecterPopUp implements AdapterView.OnItemClickListener {
     View triggerView;
 
     ArrayList<String> arr_paths;
+    String folder;
 
     int size_layout_height = 0;
     /**
@@ -37,7 +38,12 @@ public class StickerSelecterPopUp implements AdapterView.OnItemClickListener {
     String selectedValue = "";
 
     public StickerSelecterPopUp(View v, PopupWindow.OnDismissListener onDismiss) {
+        this(v, onDismiss, "stickers");
+    }
+
+    public StickerSelecterPopUp(View v, PopupWindow.OnDismissListener onDismiss, String folder) {
         this.triggerView = v;
+        this.folder = folder;
         doInitial();
         // The window only exists after doInitial, so the dismiss listener can't be attached
         // earlier.
@@ -84,9 +90,9 @@ public class StickerSelecterPopUp implements AdapterView.OnItemClickListener {
         AssetManager am = triggerView.getContext().getAssets();
         try {
             // On IOException the list stays empty and the popup shows no items.
-            String[] files = am.list("stickers");
+            String[] files = am.list(folder);
             for (int i = 0; i < files.length; i++) {
-                arr_paths.add("assets://stickers/" + files[i]);
+                arr_paths.add("assets://" + folder + "/" + files[i]);
             }
         } catch (IOException e) {
             e.printStackTrace();
