@@ -16,8 +16,8 @@ import java.text.DateFormat;
 import java.util.Date;
 
 /**
- * Popup for naming a saved image or sharing it. Every click reports to the callback and then
- * dismisses the popup.
+ * Popup for naming a saved image, sharing it or setting it as wallpaper. Every click reports to
+ * the callback and then dismisses the popup.
  */
 public class SavePopUp implements View.OnClickListener {
     Button btnSave;

@@ -2,8 +2,6 @@ package com.pelrivex.blurphotoframe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +27,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -208,7 +207,7 @@ public class MainActivityTest {
     @Test
     public void chosenFrameReplacesFrameAndWindowAndKeepsThePhoto() {
         ViewGroup list = popupList(R.id.main_btn_frame);
-        String path = (String) ((android.widget.AdapterView<?>) list).getAdapter().getItem(3);
+        String path = (String) ((AdapterView<?>) list).getAdapter().getItem(3);
         list.getChildAt(3).performClick();
         idle();
         assertEquals(path, "assets://frames/" + main.currFrameInfo.getNameOfFrame());

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import com.pelrivex.extend.Supporter;
@@ -36,6 +37,7 @@ public class WelcomeActivityTest {
 
     @Test
     public void startShowsWelcomeScreen() {
+        assertTrue(activity.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         for (int id : new int[]{R.id.gif_imageView1, R.id.blur_button, R.id.more_button, R.id.rate_button}) {
             View view = activity.findViewById(id);
