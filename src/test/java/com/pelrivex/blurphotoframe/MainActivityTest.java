@@ -139,9 +139,7 @@ public class MainActivityTest {
 
     /** What layoutContent shows, drawn as the screen draws it. */
     Bitmap screen() {
-        Bitmap bmp = Bitmap.createBitmap(main.layoutContent.getWidth(), main.layoutContent.getHeight(), Bitmap.Config.ARGB_8888);
-        main.layoutContent.draw(new Canvas(bmp));
-        return bmp;
+        return drawn(main.layoutContent);
     }
 
     static boolean hasColor(Bitmap bmp, int y, int x0, int x1, int color) {
