@@ -374,6 +374,9 @@ public class MainActivity extends Activity {
                 item.bringToFront();
         }
         arr_views.add(0, view_photo);
+        // Stickers added before the first photo move up one place here, and so do their indices.
+        for (int i = 1; i < arr_views.size(); i++)
+            arr_views.get(i).setViewIndex(i);
         layoutContent.invalidate();
         layoutMenu.bringToFront();
     }
@@ -459,11 +462,9 @@ public class MainActivity extends Activity {
             bmpFile = new File(Supporter.PATH_TEMPORARY_PICTURE);
         else
             bmpFile = new File(Supporter.PATH_DIR_SAVES, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(bmpFile);
+        try (FileOutputStream fos = new FileOutputStream(bmpFile)) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
-            fos.close();
             // Only named saves confirm with a toast. Failures show the exception message either
             // way.
             if (!isTempSaving)
@@ -504,6 +505,7 @@ public class MainActivity extends Activity {
             Toast.makeText(this, "finished", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

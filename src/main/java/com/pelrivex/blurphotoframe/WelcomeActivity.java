@@ -1,6 +1,7 @@
 package com.pelrivex.blurphotoframe;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.gc.materialdesign.views.ButtonRectangle;
 import com.ironsource.mobilcore.AdUnitEventListener;
@@ -91,9 +93,14 @@ public class WelcomeActivity extends Activity {
 		rate_bt.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				startActivity((new Intent(Intent.ACTION_VIEW)).setData(Uri
-						.parse("market://details?id="
-								+ getPackageName().toString())));
+				try {
+					startActivity((new Intent(Intent.ACTION_VIEW)).setData(Uri
+							.parse("market://details?id="
+									+ getPackageName().toString())));
+				} catch (ActivityNotFoundException e) {
+					// No store app on the device.
+					Toast.makeText(mActivity, e.getMessage(), Toast.LENGTH_SHORT).show();
+				}
 			}
 		});
 
@@ -179,8 +186,12 @@ public class WelcomeActivity extends Activity {
 									+ getPackageName());
 							Intent myAppLinkToMarket = new Intent(
 									Intent.ACTION_VIEW, uri);
-							startActivity(myAppLinkToMarket);
-							// The screen closes right after the store listing opens.
+							try {
+								startActivity(myAppLinkToMarket);
+							} catch (ActivityNotFoundException e) {
+								Toast.makeText(mActivity, e.getMessage(), Toast.LENGTH_SHORT).show();
+							}
+							// The screen closes right after the store listing opens, or after the toast without a store.
 							finish();
 						}
 					}).setNegativeButton("CANCLE", new View.OnClickListener() {

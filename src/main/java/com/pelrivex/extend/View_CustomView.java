@@ -71,10 +71,12 @@ public class View_CustomView extends View {
 
 	/**
 	 * The photo starts covering the view, centred; a sticker starts centred at a third of the
-	 * parent's smaller side.
+	 * parent's smaller side. A frame chosen before any photo hands in null, which draws nothing.
 	 */
 	public void setBitmap(Bitmap bmp) {
 		bitmap = bmp;
+		if (bmp == null)
+			return;
 		float scale = isSticker
 				? Math.min(parentWidth, parentHeight) / 3f / Math.max(bmp.getWidth(), bmp.getHeight())
 				: Math.max((float) parentWidth / bmp.getWidth(), (float) parentHeight / bmp.getHeight());

@@ -182,12 +182,12 @@ public class FrameLayoutCreater {
 			list_point.add(new PointF(65, 98	));
 			list_point.add(new PointF(90, 92	));
 			list_point.add(new PointF(97, 82	));
-			list_point.add(new PointF(112,70	));
-			list_point.add(new PointF(122,59	));
-			list_point.add(new PointF(102,49	));
-			list_point.add(new PointF(102,35	));
-			list_point.add(new PointF(110,57	));
-			list_point.add(new PointF(120,80	));
+			list_point.add(new PointF(99,70	));
+			list_point.add(new PointF(100,59	));
+			list_point.add(new PointF(100,49	));
+			list_point.add(new PointF(100,35	));
+			list_point.add(new PointF(98,28	));
+			list_point.add(new PointF(95,23	));
 			list_point.add(new PointF(91,20		));
 			list_point.add(new PointF(76,6		));
 			list_point.add(new PointF(62,2		));

@@ -19,6 +19,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -36,6 +37,7 @@ import com.pelrivex.extend.IF_FrameInfo;
 import com.pelrivex.extend.Supporter;
 import com.pelrivex.extend.View_CustomView;
 import com.pelrivex.processing.BitmapLoader;
+import com.pelrivex.processing.FrameCreater;
 import com.pelrivex.processing.FrameLayoutCreater;
 
 import org.junit.After;
@@ -221,6 +223,10 @@ public class MainActivityTest {
         dismissPopup();
         assertSame(frame, main.currFrameInfo);
         assertSame(photo, main.arr_views.get(0));
+        // every window outline keeps inside its box
+        for (int i = 0; i < 12; i++)
+            for (PointF p : new FrameLayoutCreater().getFrameData(new FrameCreater().getFrameInfo(i).getFrameID()).getListOfPoint())
+                assertTrue(p.x >= 0 && p.x <= 100 && p.y >= 0 && p.y <= 100);
     }
 
     View_CustomView addSticker(int position) {
@@ -319,6 +325,22 @@ public class MainActivityTest {
         assertEquals(-1, main.layoutContent.indexOfChild(first));
         touch(cx, cy + 80, 0, 0);
         assertSame(second, main.view_selected);
+        assertEquals(View.VISIBLE, main.layoutMenu.getVisibility());
+    }
+
+    @Test
+    public void stickerAddedBeforeThePhotoStaysSelectable() throws IOException {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        // the first pick is cancelled, a sticker and a frame come first, then the photo
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        View_CustomView sticker = addSticker(0);
+        popupList(R.id.main_btn_frame).getChildAt(3).performClick();
+        idle();
+        main.findViewById(R.id.main_btn_change).performClick();
+        pick(Uri.fromFile(new File(writePhoto("green.png", Color.GREEN, Color.BLUE))));
+        touch(main.layoutContent.getWidth() / 2f, main.layoutContent.getHeight() / 2f, 0, 0);
+        assertSame(sticker, main.view_selected);
         assertEquals(View.VISIBLE, main.layoutMenu.getVisibility());
     }
 

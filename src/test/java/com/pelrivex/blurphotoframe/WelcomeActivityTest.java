@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -66,6 +67,18 @@ public class WelcomeActivityTest {
         assertTrue(clickAndGetView(R.id.more_button).getDataString().contains("/store/apps/developer?id="));
         assertTrue(clickAndGetView(R.id.gif_imageView1).getDataString().contains("/store/apps/developer?id="));
         assertEquals(MARKET_PAGE, clickAndGetView(R.id.rate_button).getDataString());
+    }
+
+    @Test
+    public void withoutAStoreAppRateAndOkSaySoInsteadOfCrashing() {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.rate_button).performClick();
+        assertNotNull(ShadowToast.getLatestToast());
+        ShadowToast.reset();
+        backDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(ShadowToast.getLatestToast());
+        assertTrue(activity.isFinishing());
     }
 
     AlertDialog backDialog() {
