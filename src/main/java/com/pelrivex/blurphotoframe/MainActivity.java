@@ -440,8 +440,6 @@ public class MainActivity extends Activity {
             // scale so the blurred background covers the whole container
             float scale = Math.max(xScale, yScale);
             mMatrix.postScale(scale, scale);
-            float scaledWidth = scale * bmpW;
-            float scaledHeight = scale * bmpH;
             Bitmap bitmap = Bitmap.createBitmap(result, 0, 0, bmpW, bmpH, mMatrix, true);
             imgBackground.setImageBitmap(bitmap);
             // The frame is built only once bmp_photo is loaded, because the photo window draws
