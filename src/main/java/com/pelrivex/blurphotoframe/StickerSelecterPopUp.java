@@ -64,7 +64,7 @@ public class StickerSelecterPopUp implements AdapterView.OnItemClickListener {
         View rootView = inflater.inflate(R.layout.popup_horizontal_listview, null);
 
         //calculate the size of the layout
-        size_layout_height = Supporter.convertToDp(120.0F);
+        size_layout_height = Supporter.convertDpToPixels(120.0F);
 
         //init view
         adapter = new ImageOnlyAdapter(context, arr_paths);
@@ -106,9 +106,9 @@ public class StickerSelecterPopUp implements AdapterView.OnItemClickListener {
         int[] location = new int[2];
         triggerView.getLocationInWindow(location);
         // Places the popup's top one layout height plus a 10 gap above the trigger's top, so the
-        // list sits over it. Both values pass through the same convertToDp. Window coordinates
+        // list sits over it. Both values pass through the same convertDpToPixels. Window coordinates
         // match showAtLocation.
-        int y_value = location[1] - size_layout_height - Supporter.convertToDp(10.0F);
+        int y_value = location[1] - size_layout_height - Supporter.convertDpToPixels(10.0F);
         windows.showAtLocation(triggerView, Gravity.TOP, 0, y_value);
     }
 

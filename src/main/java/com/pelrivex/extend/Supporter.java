@@ -33,7 +33,7 @@ public class Supporter
 	public static String PATH_TEMPORARY_PICTURE = "";
 
 	/**
-	 * This must run before convertToDp or before anything reads these fields. Screen and maximum
+	 * This must run before convertDpToPixels or before anything reads these fields. Screen and maximum
 	 * sizes both start as the display's pixel size. Pattern sizes and scale ratios are not set
 	 * here.
 	 */
@@ -54,10 +54,10 @@ public class Supporter
 	 * This multiplies by display density and rounds half up. For example, 10 at density 2.0 gives
 	 * 20, and 3 at density 1.5 gives 5.
 	 */
-	public static int convertToDp(float _pixels)
+	public static int convertDpToPixels(float _dp)
 	{
 		float scale = Supporter.VALUE_DISPLAY_METRIC.density;
-		int dpAsPixels = (int) (_pixels * scale + 0.5f);
+		int dpAsPixels = (int) (_dp * scale + 0.5f);
 
 		return dpAsPixels;
 	}
