@@ -121,7 +121,7 @@ public class StickerSelecterPopUp implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-        selectedValue = (arr_paths.get(position)).replace("assets://", "");
+        selectedValue = arr_paths.get(position).replace("assets://", "");
         windows.dismiss();
     }
 }

@@ -94,9 +94,9 @@ public class WelcomeActivity extends Activity {
 			@Override
 			public void onClick(View view) {
 				try {
-					startActivity((new Intent(Intent.ACTION_VIEW)).setData(Uri
+					startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri
 							.parse("market://details?id="
-									+ getPackageName().toString())));
+									+ getPackageName())));
 				} catch (ActivityNotFoundException e) {
 					// No store app on the device.
 					Toast.makeText(mActivity, e.getMessage(), Toast.LENGTH_SHORT).show();
