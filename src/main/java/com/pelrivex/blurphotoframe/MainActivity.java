@@ -7,6 +7,7 @@ import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -348,7 +349,7 @@ public class MainActivity extends Activity {
         final View_CustomView view_photo = new View_CustomView(this);
         view_photo.setTypeOfView(false);
         fragParent = new RelativeLayout(this);
-        fragParent.setBackgroundColor(0);
+        fragParent.setBackgroundColor(Color.TRANSPARENT);
         fragParent.setLayoutParams(info_shape.getLayoutParams());
         fragParent.requestLayout();
         // fragParent has no size until it is laid out with the shape's params. The photo view is
